@@ -1,6 +1,8 @@
 package com.talrovex.checkcode;
 
 import com.talrovex.checkcode.ato.ao.CodeReq;
+import com.talrovex.checkcode.client.ServerCheckCodeClient;
+import com.talrovex.checkcode.client.vo.CheckCodeReq;
 import com.talrovex.checkcode.service.CheckCodeService;
 import com.talrovex.security.consensus.net.ServerFeignException;
 
@@ -37,6 +39,9 @@ class CheckCodeTest {
     @Autowired
     CheckCodeService checkCodeService;
 
+    @Autowired
+    ServerCheckCodeClient client;
+
     static BufferedImage gif(byte[] bytes) throws IOException {
         assertEquals("GIF89a", new String(bytes, 0, 6));
         return ImageIO.read(new ByteArrayInputStream(bytes));
@@ -45,6 +50,11 @@ class CheckCodeTest {
     /** 获取验证码，返回uuid */
     String newCode() {
         return (String) rest.postForObject("/validate/code/getCode", Collections.emptyMap(), Map.class).get("uuid");
+    }
+
+    /** 服务存在Redis中的验证码 */
+    String word(String uuid) {
+        return redisTemplate.opsForValue().get(uuid).toString();
     }
 
     static CodeReq codeReq(String uuid, String code) {
@@ -82,7 +92,7 @@ class CheckCodeTest {
     @Test
     void checkCodeIsTrueForTheWordOnce() {
         String uuid = newCode();
-        String word = redisTemplate.opsForValue().get(uuid).toString();
+        String word = word(uuid);
         assertEquals("true", check(uuid, word).getBody());
         ResponseEntity<String> again = check(uuid, word);
         assertEquals(500, again.getStatusCodeValue());
@@ -92,9 +102,17 @@ class CheckCodeTest {
     @Test
     void wrongCodeIsFalseAndUsesTheCodeUp() {
         String uuid = newCode();
-        String word = redisTemplate.opsForValue().get(uuid).toString();
+        String word = word(uuid);
         assertEquals("false", check(uuid, word + "x").getBody());
         assertTrue(check(uuid, word).getBody().contains("验证码已过期"));
+    }
+
+    @Test
+    void clientCheckCodeAnswersOverFeign() throws ServerFeignException {
+        String uuid = newCode();
+        assertTrue(client.checkCode(new CheckCodeReq(uuid, word(uuid))));
+        uuid = newCode();
+        assertFalse(client.checkCode(new CheckCodeReq(uuid, word(uuid) + "x")));
     }
 
     @Test

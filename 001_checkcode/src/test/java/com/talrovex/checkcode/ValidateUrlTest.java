@@ -1,6 +1,8 @@
 package com.talrovex.checkcode;
 
 import com.talrovex.checkcode.ato.ao.ContainUriReq;
+import com.talrovex.checkcode.client.ServerCheckCodeClient;
+import com.talrovex.checkcode.client.vo.CheckedUrl;
 import com.talrovex.checkcode.service.CheckCodeService;
 
 import java.util.Arrays;
@@ -33,6 +35,9 @@ class ValidateUrlTest {
 
     @Autowired
     CheckCodeService checkCodeService;
+
+    @Autowired
+    ServerCheckCodeClient client;
 
     @BeforeEach
     void clear() {
@@ -139,6 +144,15 @@ class ValidateUrlTest {
         login.put("url", "/api/login");
         login.put("method", "POST");
         assertEquals(Collections.singletonList(login), rest.getForObject("/validate/code/checked-urls", List.class));
+    }
+
+    @Test
+    void clientCheckedUrlsOverFeign() {
+        add("POST", "/api/login", "login", 1);
+        List<CheckedUrl> urls = client.checkedUrls();
+        assertEquals(1, urls.size());
+        assertEquals("/api/login", urls.get(0).getUrl());
+        assertEquals("POST", urls.get(0).getMethod());
     }
 
     @Test
