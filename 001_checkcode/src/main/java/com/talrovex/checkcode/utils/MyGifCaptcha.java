@@ -5,6 +5,7 @@ import java.awt.FontFormatException;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Base64;
 
 import org.springframework.util.ResourceUtils;
@@ -16,10 +17,10 @@ public class MyGifCaptcha implements Captcha{
      * @param width 验证码图片宽度，高度为宽度的四分之一
      */
     public MyGifCaptcha(int width){
-        try {
-            // If font.ttf is missing from the classpath or unreadable, construction fails with
-            // IllegalStateException.
-            Font font = Font.createFont(Font.TRUETYPE_FONT, ResourceUtils.getURL("classpath:font.ttf").openStream());
+        // If font.ttf is missing from the classpath or unreadable, construction fails with
+        // IllegalStateException.
+        try (InputStream fontStream = ResourceUtils.getURL("classpath:font.ttf").openStream()) {
+            Font font = Font.createFont(Font.TRUETYPE_FONT, fontStream);
             // Height uses integer division, so a width of 120 gives a height of 30.
             gifCaptcha = new GifCaptcha(width,
                     width/4,

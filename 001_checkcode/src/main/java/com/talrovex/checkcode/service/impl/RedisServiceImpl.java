@@ -65,9 +65,8 @@ public class RedisServiceImpl implements RedisService{
         if(redisTemplate.hasKey(uuid)){
             Object stored = redisTemplate.opsForValue().get(uuid);
             // The entry is removed before comparing, so each code can be checked only once, right
-            // or wrong.
-            redisTemplate.delete(uuid);
-            if (stored == null) {
+            // or wrong; only the check whose delete removes it may go on.
+            if (stored == null || !Boolean.TRUE.equals(redisTemplate.delete(uuid))) {
                 throw new ServerFeignException(45000, "验证码已过期");
             }
             String val = stored.toString();
