@@ -10,8 +10,7 @@ public class KidUtils {
     public static String getKid(){
         String uuid= UUID.randomUUID().toString();
         // Removing the dashes leaves the 32 hex characters of a random UUID.
-        String kid=uuid.replace("-","");
-        return kid;
+        return uuid.replace("-","");
     }
 
 }

@@ -6,8 +6,6 @@ import com.github.botaruibo.xvcode.generator.PngVCGenerator;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -27,10 +25,7 @@ public class PicCodeUtils {
      */
     public static PicCode getCoede(int width, int height, int count )  {
 
-        PicCode picCode=null;
-
         //指定验证码生成的资源,生成出来的验证码图片为png而又base64编码格式的
-        Map<String, String> param = new HashMap<>();
         // count sets how many characters the code has.
         Generator generator = new PngVCGenerator(width, height, count);
         BufferedImage image = generator.getValidCodeImage();
@@ -49,8 +44,7 @@ public class PicCodeUtils {
         //验证码字符
         String validCode = generator.text();
         // validCode comes from the same generator that drew the image, so the two match.
-        picCode=new PicCode(base64Img,validCode);
-        return picCode;
+        return new PicCode(base64Img,validCode);
     }
 
 }
