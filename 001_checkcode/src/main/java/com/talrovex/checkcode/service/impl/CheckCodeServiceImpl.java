@@ -57,9 +57,8 @@ public class CheckCodeServiceImpl implements CheckCodeService {
 
     @Override
     public boolean isContainUri(ContainUriReq containUriReq) {
-        int count = validateUrlMapper.isContainUri(containUriReq.getUri());
         // Any number of matching rows counts as contained.
-        return count > 0;
+        return validateUrlMapper.isContainUri(containUriReq.getUri()) > 0;
     }
 
     @Override

@@ -69,12 +69,8 @@ public class RedisServiceImpl implements RedisService{
             if (stored == null || !Boolean.TRUE.equals(redisTemplate.delete(uuid))) {
                 throw new ServerFeignException(45000, "验证码已过期");
             }
-            String val = stored.toString();
             // The comparison is exact and case-sensitive; a null code yields false.
-            if(val.equals(code)){
-                return true;
-            }
-            return false;
+            return stored.toString().equals(code);
         }
         // An unknown uuid is reported the same as an expired one.
         throw new ServerFeignException(45000, "验证码已过期");
